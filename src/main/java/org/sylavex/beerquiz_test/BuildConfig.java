@@ -1,0 +1,8 @@
+package org.sylavex.beerquiz_test;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
