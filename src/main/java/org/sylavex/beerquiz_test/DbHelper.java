@@ -246,6 +246,7 @@ public class DbHelper extends SQLiteOpenHelper
                 // Adding question to list
                 quesList.add(quest);                        } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return quest list
         return quesList;
@@ -260,6 +261,7 @@ public class DbHelper extends SQLiteOpenHelper
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         row=cursor.getCount();
+        cursor.close();
         return row;
     }
 

@@ -37,7 +37,8 @@ public class MainActivity extends ActionBarActivity
     /**
      * The timer starts when the activity object is built, before onCreate runs: 90 s in total, one
      * tick per second. zegar shows whole seconds left, and Button_klik parses that text back to
-     * compute points, so zegar must hold only the number.
+     * compute points, so zegar must hold only the number. onDestroy cancels it, so a quiz left
+     * before its end shows no dialog.
      */
     CountDownTimer timer = new CountDownTimer (90000,1000){
         public void onTick(long millisUntilFinished) {
@@ -79,6 +80,12 @@ public class MainActivity extends ActionBarActivity
 
         setQuestionView();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     public void koniec ()
@@ -125,9 +132,9 @@ public class MainActivity extends ActionBarActivity
         {
             // Picks from the not-yet-drawn values at the front of data, then swaps the pick into
             // the tail so it cannot come up again. The bound shrinks by one per draw and must stay
-            // positive, so losowanie must be shorter than liczba. With 10 and 57 the bound goes
-            // from 56 down to 47.
-            int miejsce = generator.nextInt(data.length-1-wylosowano);
+            // positive, so losowanie must not be longer than liczba. With 10 and 57 the bound goes
+            // from 57 down to 48.
+            int miejsce = generator.nextInt(data.length-wylosowano);
             losowanie[i]=data[miejsce];
             data[miejsce]=data[data.length-1-wylosowano];
             data[data.length-1-wylosowano]=losowanie[i];

@@ -60,7 +60,7 @@ public class PropozycjaActivity extends ActionBarActivity {
         if (kod_uzytkownika .equals(kod_maszyny)) {
 
             Intent i = new Intent(Intent.ACTION_SEND);
-            i.setType("message/rfc882");
+            i.setType("message/rfc822");
             i.putExtra(Intent.EXTRA_EMAIL, new String[]{"proposals@mail.example"});
             i.putExtra(Intent.EXTRA_SUBJECT, "Propozycja pytania Beer Quiz");
             i.putExtra(Intent.EXTRA_TEXT, mail);

@@ -98,7 +98,7 @@ public class WynikActivity extends Activity {
 				c.moveToPrevious();
 			}
 			builder.append("</table></html>");
-			webView1.loadData(builder.toString(), "text/html", "utf-8");
+			webView1.loadDataWithBaseURL(null, builder.toString(), "text/html", "utf-8", null);
 
 			c.close();
 

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -73,6 +74,13 @@ public class MainActivityTest {
 
     @Test
     public void timeOutOffersAnotherTryOrTheMenu() {
+        // a quiz left with Back no longer runs out
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        passSeconds(90);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
         MainActivity quiz = Robolectric.buildActivity(MainActivity.class).setup().get();
         passSeconds(89);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

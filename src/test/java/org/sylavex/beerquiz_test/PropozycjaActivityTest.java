@@ -36,6 +36,7 @@ public class PropozycjaActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("message/rfc822", mail.getType());
         assertArrayEquals(new String[]{"proposals@mail.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Propozycja pytania Beer Quiz", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Pytanie?\nA\nB\nC\nD\n dobra odpowiedź: B", mail.getStringExtra(Intent.EXTRA_TEXT));

@@ -34,7 +34,7 @@ public class WynikActivityTest {
 
         WebView table = (WebView) wynik.findViewById(R.id.webView1);
         assertEquals(View.VISIBLE, table.getVisibility());
-        String html = shadowOf(table).getLastLoadData().data;
+        String html = shadowOf(table).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<td>&lt;b&gt;Ala&lt;/b&gt;</td><td>392</td>"));
         // by points, not by their text: 900, 392, 50
         assertTrue(html, html.indexOf("Jan") < html.indexOf("Ala") && html.indexOf("Ala") < html.indexOf("Ola"));
