@@ -116,7 +116,7 @@ public class WynikActivity extends Activity {
 		super.onResume();
 		// Opened here and closed in onPause, so scoreDB is usable only while the activity is
 		// resumed, which is when clicks arrive.
-		scoreDB = openOrCreateDatabase("highscores.db",
+		scoreDB = openOrCreateDatabase(DATABASE_NAME,
 				SQLiteDatabase.CREATE_IF_NECESSARY, null);
 		scoreDB.execSQL("CREATE TABLE IF NOT EXISTS highscore (ID INTEGER PRIMARY KEY, NAME VARCHAR, SCORE INT)");
 	}
