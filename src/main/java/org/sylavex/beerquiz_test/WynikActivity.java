@@ -102,7 +102,7 @@ public class WynikActivity extends Activity {
 
 			c.close();
 
-			przycisk.setText("Powrót " + "do menu");
+			przycisk.setText("Powrót do menu");
 			imie.setVisibility(View.INVISIBLE);
 			klik++;
 		} else {
